@@ -37,12 +37,12 @@ public final class ConfigStore {
 
         e.putString("configuration.credentials.chartboostAppId", response.getCredentials().getChartboostAppId());
         e.putString("configuration.credentials.chartboostAppSignature", response.getCredentials().getChartboostAppSignature());
-        e.putString("configuration.credentials.adcolonyAppId", response.getCredentials().getAdcolonyAppId());
-        e.putString("configuration.credentials.adcolonyAppZone", response.getCredentials().getAdcolonyAppZone());
-        e.putString("configuration.credentials.applovinAppId", response.getCredentials().getApplovinAppId());
+        e.putString("configuration.credentials.adcolonyAppId", response.getCredentials().getAdColonyAppId());
+        e.putString("configuration.credentials.adcolonyAppZone", response.getCredentials().getAdColonyZoneId());
+        e.putString("configuration.credentials.applovinAppId", response.getCredentials().getAppLovinSdkKey());
         e.putString("configuration.credentials.vungleAppId", response.getCredentials().getVungleAppId());
-        e.putString("configuration.credentials.vunglePlacement", response.getCredentials().getVunglePlacement());
-        e.putString("configuration.credentials.unityAdsAppId", response.getCredentials().getUnityAdsAppId());
+        e.putString("configuration.credentials.vunglePlacement", response.getCredentials().getVunglePlacementId());
+        e.putString("configuration.credentials.unityAdsAppId", response.getCredentials().getUnityGameId());
 
         // Networks are stored as a comma-separated list of enum names
         List<AdNetwork> networks = response.getNetworkList().getNetworks();
@@ -91,7 +91,7 @@ public final class ConfigStore {
     public final void saveWaterfallOptions(WaterfallOptions waterfallOptions) {
         prefs.edit()
                 .putBoolean("waterfallOptions.exists", waterfallOptions != null)
-                .putBoolean("waterfallOptions.enabled", waterfallOptions != null ? waterfallOptions.isEnabled() : false)
+                .putBoolean("waterfallOptions.enabled", waterfallOptions != null ? waterfallOptions.isPriorityOrder() : false)
                 .commit();
     }
 

@@ -53,7 +53,7 @@ public final class DeviceInfo implements JsonConvertible {
 
     private StorageInfo storage;
 
-    private BuildInfo version;
+    private BuildInfo2 version;
 
     private WifiConnectionInfo wifiInfo;
 
@@ -155,7 +155,7 @@ public final class DeviceInfo implements JsonConvertible {
         this.storage = storage;
     }
 
-    public final void setVersion(final BuildInfo version) {
+    public final void setVersion(final BuildInfo2 version) {
         this.version = version;
     }
 

@@ -57,9 +57,9 @@ public final class ThreadUtils {
     public static void runOnMainThread(final SafeTask command) {
         if (isMainThread()) {
             // On the main thread the task runs at once, not after queued messages.
-            command.run();
+            command.asRunnable().run();
         } else {
-            mainHandler.post(command);
+            mainHandler.post(command.asRunnable());
         }
     }
 

@@ -1,0 +1,5 @@
+package us.telmemex.sdk.adapter;
+
+public interface AdLoadListener {
+    void onLoadFailed(BaseAdapter adapter);
+}

@@ -1,0 +1,5 @@
+package us.telmemex.sdk.adapter;
+
+public interface AdShowListener {
+    void onShown(BaseAdapter adapter);
+}

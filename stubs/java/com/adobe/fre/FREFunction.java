@@ -1,0 +1,6 @@
+// Stand-in for the Adobe AIR runtime's extension function interface.
+package com.adobe.fre;
+
+public interface FREFunction {
+    FREObject call(FREContext context, FREObject[] args);
+}
