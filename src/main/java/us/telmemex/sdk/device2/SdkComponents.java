@@ -5,6 +5,8 @@ import android.content.Context;
 import java.io.Closeable;
 import java.io.File;
 import java.util.Arrays;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
 
 import us.telmemex.sdk.ConfigStore;
 import us.telmemex.sdk.adapter.AdColonyAdapter;
@@ -18,19 +20,23 @@ import us.telmemex.sdk.core.preload.AdPreloader;
 import us.telmemex.sdk.e.controller.AdController;
 import us.telmemex.sdk.e.controller.LoadManager;
 import us.telmemex.sdk.e.controller.ShowManager;
+import us.telmemex.sdk.net.BackendClient;
 import us.telmemex.sdk.net.NetworkMonitor;
 import us.telmemex.sdk.storage.EventStore;
 import us.telmemex.sdk.storage.EventStore2;
 import us.telmemex.sdk.utils.CryptoHelper;
 
 /**
- * Builds the SDK's parts for one app and key, and joins them.
+ * Builds the SDK's parts for one app and key, and joins them. The back end's address is the
+ * "adsetus.backend" system property.
  */
 public final class SdkComponents {
 
     private final ConfigStore configStore;
     private final NetworkMonitor networkMonitor;
     private final EventStore2 eventTracker;
+    private final BackendClient backend;
+    private final Executor executor;
     private final ActivityProvider activityProvider;
     private final AdController adController;
 
@@ -39,7 +45,10 @@ public final class SdkComponents {
         networkMonitor = new NetworkMonitor(context);
         final EventStore eventStore = new EventStore(new File(context.getFilesDir(), "adsetus_events"));
         final CryptoHelper cryptoHelper = new CryptoHelper(key);
-        eventTracker = new EventStore2(eventStore);
+        backend = new BackendClient(System.getProperty("adsetus.backend"), context.getPackageName());
+        // One background thread for the back end's calls, so sends never overlap.
+        executor = Executors.newSingleThreadExecutor();
+        eventTracker = new EventStore2(eventStore, cryptoHelper, backend, executor);
         final LoadManager loadManager = new LoadManager(30000, 500);
         final ShowManager showManager = new ShowManager(10000);
         final AdPreloader preloader = new AdPreloader(configStore);
@@ -56,6 +65,18 @@ public final class SdkComponents {
 
     public NetworkMonitor getNetworkMonitor() {
         return networkMonitor;
+    }
+
+    public EventStore2 getEventTracker() {
+        return eventTracker;
+    }
+
+    public BackendClient getBackend() {
+        return backend;
+    }
+
+    public Executor getExecutor() {
+        return executor;
     }
 
     public ActivityProvider getActivityProvider() {
