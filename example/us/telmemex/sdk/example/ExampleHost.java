@@ -43,6 +43,6 @@ public class ExampleHost {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(50);
         }
-        System.out.println("events sent; the back end's log has them");
+        System.out.println("done: the SHOW_AD report goes to the back end's events.log");
     }
 }
