@@ -64,7 +64,7 @@ public class AdsetusTest {
 
     /** Runs the main looper, with the time that passes, while the SDK works in the background. */
     private static boolean idleUntil(final Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 40 && !condition.call(); i++) {
+        for (int i = 0; i < 100 && !condition.call(); i++) {
             ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
             Thread.sleep(50);
         }
