@@ -22,8 +22,8 @@ public final class LoadManager implements Handler.Callback,
   private LoadCallback listener;
 
   public LoadManager(final int loadTimeoutMillis, final int retryDelayMillis) {
-    this.loadTimeoutMillis = 30000;
-    this.retryDelayMillis = 500;
+    this.loadTimeoutMillis = loadTimeoutMillis;
+    this.retryDelayMillis = retryDelayMillis;
     this.handler = new Handler(Looper.getMainLooper(),
         new MessageForwarder(this));
   }

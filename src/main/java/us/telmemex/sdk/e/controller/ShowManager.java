@@ -17,7 +17,7 @@ public final class ShowManager implements Handler.Callback, AdShowListener {
   private ShowCallback listener;
 
   public ShowManager(final int timeoutMillis) {
-    this.timeoutMillis = 10000;
+    this.timeoutMillis = timeoutMillis;
     this.handler = new Handler(Looper.getMainLooper(),
         new MessageForwarder(this));
   }

@@ -92,29 +92,30 @@ public class WaterfallTest {
         assertFalse(events().contains("adType"));
     }
 
+    private final BaseAdapter silent = new BaseAdapter() {
+        @Override public void load(final Activity activity) {
+        }
+
+        @Override public void show(final Activity activity) {
+        }
+
+        @Override public boolean isLoaded() {
+            return false;
+        }
+
+        @Override public boolean isConfigured(final Credentials config) {
+            return true;
+        }
+
+        @Override public AdNetwork getNetwork() {
+            return AdNetwork.VUNGLE;
+        }
+    };
+
     @Test
-    public void loadThatNeverFillsTimesOutAfterThirtySeconds() {
-        final BaseAdapter silent = new BaseAdapter() {
-            @Override public void load(final Activity activity) {
-            }
-
-            @Override public void show(final Activity activity) {
-            }
-
-            @Override public boolean isLoaded() {
-                return false;
-            }
-
-            @Override public boolean isConfigured(final Credentials config) {
-                return true;
-            }
-
-            @Override public AdNetwork getNetwork() {
-                return AdNetwork.VUNGLE;
-            }
-        };
+    public void loadThatNeverFillsTimesOutAfterTheGivenTimeout() {
         final List<BaseAdapter> timedOut = new ArrayList<BaseAdapter>();
-        final LoadManager manager = new LoadManager(30000, 500);
+        final LoadManager manager = new LoadManager(5000, 500);
         manager.load(activity, silent, new LoadManager.LoadCallback() {
             @Override public void onLoaded() {
             }
@@ -123,11 +124,28 @@ public class WaterfallTest {
                 timedOut.add(banner);
             }
         });
-        ShadowLooper.idleMainLooper(29, TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
         assertTrue(manager.isLoading());
         assertTrue(timedOut.isEmpty());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertFalse(manager.isLoading());
         assertEquals(Arrays.asList(silent), timedOut);
+    }
+
+    @Test
+    public void showThatNeverStartsTimesOutAfterTheGivenTimeout() {
+        final List<String> timedOut = new ArrayList<String>();
+        new ShowManager(2000).show(activity, silent, new ShowManager.ShowCallback() {
+            @Override public void onTimeout() {
+                timedOut.add("timeout");
+            }
+
+            @Override public void onShown(final BaseAdapter adapter) {
+            }
+        });
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(timedOut.isEmpty());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(Arrays.asList("timeout"), timedOut);
     }
 }
