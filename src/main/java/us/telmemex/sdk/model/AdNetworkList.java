@@ -29,7 +29,7 @@ public final class AdNetworkList {
                 final AdNetwork network = AdNetwork.valueOf(type);
                 result.add(network);
             } catch (IllegalArgumentException e) {
-                new StringBuilder().append("can't parse network type: ").append(type);
+                // ignore
             }
         }
 

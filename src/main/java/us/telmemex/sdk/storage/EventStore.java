@@ -94,7 +94,7 @@ public final class EventStore {
                     // file.
                     res.add(AdEvent.fromJson(new JSONObject(line)));
                 } catch (Exception e) {
-                    new StringBuilder("can't parse event json: ").append(line);
+                    // ignore
                 }
             }
         } finally {

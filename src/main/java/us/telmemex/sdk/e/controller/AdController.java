@@ -3,7 +3,6 @@ package us.telmemex.sdk.e.controller;
 import android.app.Activity;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashSet;
@@ -133,10 +132,6 @@ public final class AdController
     if (!bannerManager.isLoading() && connectivity.isConnected()) {
       preloader.schedule(this);
     }
-
-    new StringBuilder()
-      .append("cached ads: ")
-      .append(Arrays.toString(getCachedAds().toArray()));
   }
 
   /**

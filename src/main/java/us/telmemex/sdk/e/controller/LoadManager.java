@@ -35,7 +35,6 @@ public final class LoadManager implements Handler.Callback,
     if (isLoading()) {
       throw new IllegalStateException("another banner already loading");
     }
-    new StringBuilder().append(adapter).append(" start load");
     this.listener = listener;
     this.banner = adapter;
 
@@ -63,7 +62,6 @@ public final class LoadManager implements Handler.Callback,
         final BaseAdapter adapter = (BaseAdapter) msg.obj;
         // A late timeout for an adapter that is no longer loading is ignored.
         if (adapter.equals(banner)) {
-          new StringBuilder().append(adapter).append(" load timeout");
           reset();
           listener.onLoadTimeout(adapter);
         }
@@ -75,7 +73,6 @@ public final class LoadManager implements Handler.Callback,
         // stops it.
         if (adapter.isReady()) {
           if (adapter.equals(banner)) {
-            new StringBuilder().append(adapter).append(" loaded");
             // reset runs before the callback, so the callback may start a new load without hitting
             // the isLoading check.
             reset();
@@ -110,7 +107,6 @@ public final class LoadManager implements Handler.Callback,
     if (!adapter.equals(banner)) {
       return;
     }
-    new StringBuilder().append(adapter).append(" load error");
     reset();
     // A load failure is reported through the same callback as a timeout.
     listener.onLoadTimeout(adapter);

@@ -24,7 +24,6 @@ public final class ShowManager implements Handler.Callback, AdShowListener {
 
   public void show(final Activity activity, final BaseAdapter adapter,
                    final ShowCallback listener) {
-    new StringBuilder().append(adapter).append(" show");
     this.listener = listener;
     this.current = adapter;
 
@@ -49,7 +48,6 @@ public final class ShowManager implements Handler.Callback, AdShowListener {
       final BaseAdapter adapter = (BaseAdapter) msg.obj;
       // The equality check discards timeouts for adapters other than the current one.
       if (adapter.equals(current)) {
-        new StringBuilder().append(adapter).append(" show timeout");
         listener.onTimeout();
       }
       return true;
