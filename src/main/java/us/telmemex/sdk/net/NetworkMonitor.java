@@ -21,7 +21,7 @@ public final class NetworkMonitor {
 
     private final BroadcastReceiver receiver = new BroadcastReceiver() {
         public final void onReceive(Context context, Intent intent) {
-            if (!intent.getAction().equals("android.net.conn.CONNECTIVITY_CHANGE")) {
+            if (!intent.getAction().equals(ConnectivityManager.CONNECTIVITY_ACTION)) {
                 return;
             }
             // Only a change that leaves the device connected reaches listeners; losing the network
@@ -53,7 +53,7 @@ public final class NetworkMonitor {
     public final void addListener(ConnectivityListener listener) {
         // The receiver is registered once, on the first listener, and is never unregistered here.
         if (!registered) {
-            context.registerReceiver(receiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
+            context.registerReceiver(receiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
             registered = true;
         }
         listeners.add(listener);
@@ -61,7 +61,7 @@ public final class NetworkMonitor {
 
     public final boolean isConnected() {
         try {
-            NetworkInfo networkInfo = ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
+            NetworkInfo networkInfo = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
             final boolean connected;
             if (networkInfo == null) {
                 connected = false;

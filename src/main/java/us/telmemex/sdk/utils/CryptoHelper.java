@@ -83,10 +83,9 @@ public class CryptoHelper {
             final SecretKeySpec skeySpec = new SecretKeySpec(this.key, "AES");
             final IvParameterSpec ivSpec = new IvParameterSpec(iv);
             final Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-            // Mode 1 is Cipher.ENCRYPT_MODE.
-            cipher.init(1, skeySpec, ivSpec);
-            // Flag 0 is Base64.DEFAULT, which wraps lines in the output.
-            return Base64.encode(cipher.doFinal(data), 0);
+            cipher.init(Cipher.ENCRYPT_MODE, skeySpec, ivSpec);
+            // Base64.DEFAULT wraps lines in the output.
+            return Base64.encode(cipher.doFinal(data), Base64.DEFAULT);
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
