@@ -49,7 +49,7 @@ public final class ConfigStore {
         // Example: networks A, B give "A,B," and the trailing comma is cut to "A,B"; an empty list
         // stores "".
         StringBuilder sb = new StringBuilder();
-        for (Enum<?> network : networks)
+        for (AdNetwork network : networks)
             sb.append(network.name()).append(",");
         if (sb.length() > 0)
             sb.setLength(sb.length() - 1);
@@ -91,7 +91,7 @@ public final class ConfigStore {
     public final void saveWaterfallOptions(WaterfallOptions waterfallOptions) {
         prefs.edit()
                 .putBoolean("waterfallOptions.exists", waterfallOptions != null)
-                .putBoolean("waterfallOptions.enabled", waterfallOptions != null ? waterfallOptions.isPriorityOrder() : false)
+                .putBoolean("waterfallOptions.enabled", waterfallOptions != null && waterfallOptions.isPriorityOrder())
                 .commit();
     }
 

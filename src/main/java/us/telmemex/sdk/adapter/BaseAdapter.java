@@ -69,11 +69,10 @@ public abstract class BaseAdapter {
      */
     protected final void notifyLoadFailed() {
         if (loadListener != null) {
-            final BaseAdapter adapter = this;
             ThreadUtils.runOnMainThread(new SafeTask() {
                 @Override
                 public void run() throws Exception {
-                    loadListener.onLoadFailed(adapter);
+                    loadListener.onLoadFailed(BaseAdapter.this);
                 }
             });
         }
@@ -85,11 +84,10 @@ public abstract class BaseAdapter {
      */
     protected final void notifyShown() {
         if (showListener != null) {
-            final BaseAdapter adapter = this;
             ThreadUtils.runOnMainThread(new SafeTask() {
                 @Override
                 public void run() throws Exception {
-                    showListener.onShown(adapter);
+                    showListener.onShown(BaseAdapter.this);
                 }
             });
         }

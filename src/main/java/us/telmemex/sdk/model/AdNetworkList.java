@@ -26,8 +26,7 @@ public final class AdNetworkList {
         for (int i = 0; i < array.length(); i++) {
             final String type = array.getString(i);
             try {
-                final AdNetwork network = AdNetwork.valueOf(type);
-                result.add(network);
+                result.add(AdNetwork.valueOf(type));
             } catch (IllegalArgumentException e) {
                 // ignore
             }

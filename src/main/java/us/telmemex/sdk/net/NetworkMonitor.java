@@ -62,13 +62,7 @@ public final class NetworkMonitor {
     public final boolean isConnected() {
         try {
             NetworkInfo networkInfo = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
-            final boolean connected;
-            if (networkInfo == null) {
-                connected = false;
-            } else {
-                connected = networkInfo.isConnected();
-            }
-            return connected;
+            return networkInfo != null && networkInfo.isConnected();
         } catch (Exception e) {
             // When the state cannot be read, this answers connected, so callers go ahead rather
             // than wait.

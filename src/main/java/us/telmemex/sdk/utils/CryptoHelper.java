@@ -27,13 +27,11 @@ public class CryptoHelper {
     public static void putValue(final JSONObject o, final String key, final Object value) throws JSONException {
         if (value instanceof List) {
             JSONArray array = new JSONArray();
-            if (value != null) {
-                for (Object v : (List<?>)value) {
-                    if (v instanceof JsonConvertible) {
-                        array.put(((JsonConvertible)v).toJson());
-                    } else {
-                        array.put(v);
-                    }
+            for (Object v : (List<?>)value) {
+                if (v instanceof JsonConvertible) {
+                    array.put(((JsonConvertible)v).toJson());
+                } else {
+                    array.put(v);
                 }
             }
             o.put(key, array);

@@ -8,11 +8,7 @@ import java.util.concurrent.Exchanger;
 import java.util.concurrent.TimeUnit;
 
 public final class ThreadUtils {
-    private static final Handler mainHandler;
-
-    static {
-        mainHandler = new Handler(Looper.getMainLooper());
-    }
+    private static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     /**
      * Returns the callable's result, or null if it throws, or if no result arrives within 15

@@ -166,14 +166,12 @@ public final class AdController
   }
 
   private void loadBanner(final BaseAdapter nextAd) {
-    final Activity activity = getActivity();
-    bannerManager.load(activity, nextAd, this);
+    bannerManager.load(getActivity(), nextAd, this);
   }
 
   private void reportUnfilled() {
     if (connectivity.isConnected()) {
-      final AdEvent event = new AdEvent(EventType.UNFILLED);
-      eventTracker.addEvent(event);
+      eventTracker.addEvent(new AdEvent(EventType.UNFILLED));
     }
   }
 
@@ -256,12 +254,12 @@ public final class AdController
     Collections.sort(ads,
         new Comparator<BaseAdapter>() {
           @Override public int compare(BaseAdapter left, BaseAdapter right) {
-            final Integer firstIndex = priority.getNetworks()
+            final int firstIndex = priority.getNetworks()
               .indexOf(left.getNetwork());
-            final Integer secondIndex = priority.getNetworks()
+            final int secondIndex = priority.getNetworks()
               .indexOf(right.getNetwork());
             // Networks missing from the list get index -1 and sort ahead of all listed ones.
-            return firstIndex.compareTo(secondIndex);
+            return Integer.compare(firstIndex, secondIndex);
           }
         });
   }
@@ -275,7 +273,6 @@ public final class AdController
   }
 
   @Override public void onShown(final BaseAdapter adapter) {
-    final AdEvent adEvent = new AdEvent(EventType.SHOW_AD, adapter.getNetwork());
-    eventTracker.addEvent(adEvent);
+    eventTracker.addEvent(new AdEvent(EventType.SHOW_AD, adapter.getNetwork()));
   }
 }
