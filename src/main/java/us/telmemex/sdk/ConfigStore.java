@@ -31,18 +31,18 @@ public final class ConfigStore {
     }
 
     public final void saveConfiguration(AdResponse response) {
-        SharedPreferences.Editor e = prefs.edit()
+        SharedPreferences.Editor editor = prefs.edit()
                 .putBoolean("configuration.exists", true)
                 .putLong("configuration.time", response.getDate().getTime());
 
-        e.putString("configuration.credentials.chartboostAppId", response.getCredentials().getChartboostAppId());
-        e.putString("configuration.credentials.chartboostAppSignature", response.getCredentials().getChartboostAppSignature());
-        e.putString("configuration.credentials.adcolonyAppId", response.getCredentials().getAdColonyAppId());
-        e.putString("configuration.credentials.adcolonyAppZone", response.getCredentials().getAdColonyZoneId());
-        e.putString("configuration.credentials.applovinAppId", response.getCredentials().getAppLovinSdkKey());
-        e.putString("configuration.credentials.vungleAppId", response.getCredentials().getVungleAppId());
-        e.putString("configuration.credentials.vunglePlacement", response.getCredentials().getVunglePlacementId());
-        e.putString("configuration.credentials.unityAdsAppId", response.getCredentials().getUnityGameId());
+        editor.putString("configuration.credentials.chartboostAppId", response.getCredentials().getChartboostAppId());
+        editor.putString("configuration.credentials.chartboostAppSignature", response.getCredentials().getChartboostAppSignature());
+        editor.putString("configuration.credentials.adcolonyAppId", response.getCredentials().getAdColonyAppId());
+        editor.putString("configuration.credentials.adcolonyAppZone", response.getCredentials().getAdColonyZoneId());
+        editor.putString("configuration.credentials.applovinAppId", response.getCredentials().getAppLovinSdkKey());
+        editor.putString("configuration.credentials.vungleAppId", response.getCredentials().getVungleAppId());
+        editor.putString("configuration.credentials.vunglePlacement", response.getCredentials().getVunglePlacementId());
+        editor.putString("configuration.credentials.unityAdsAppId", response.getCredentials().getUnityGameId());
 
         // Networks are stored as a comma-separated list of enum names
         List<AdNetwork> networks = response.getNetworkList().getNetworks();
@@ -53,10 +53,10 @@ public final class ConfigStore {
             sb.append(network.name()).append(",");
         if (sb.length() > 0)
             sb.setLength(sb.length() - 1);
-        e.putString("configuration.waterfall.networks", sb.toString());
+        editor.putString("configuration.waterfall.networks", sb.toString());
 
         // commit writes synchronously and blocks the calling thread until the values are on disk.
-        e.commit();
+        editor.commit();
     }
 
     public final AdResponse loadConfiguration() {

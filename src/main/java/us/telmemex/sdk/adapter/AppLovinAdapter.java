@@ -21,11 +21,11 @@ public final class AppLovinAdapter extends BaseAdapter {
      * Nothing is done when an ad is received; loaded state is read from the SDK's preload check in
      * isLoaded.
      */
-    private final AppLovinAdLoadListener loadListener2;
+    private final AppLovinAdLoadListener loadListener;
     private AppLovinSdk sdk;
 
     public AppLovinAdapter() {
-        loadListener2 = new AppLovinAdLoadListener() {
+        loadListener = new AppLovinAdLoadListener() {
             @Override public void adReceived(final AppLovinAd appLovinAd) {
             }
 
@@ -41,7 +41,7 @@ public final class AppLovinAdapter extends BaseAdapter {
         sdk = AppLovinSdk.getInstance(config.getAppLovinSdkKey(), new AppLovinSdkSettings(),
                 activity);
         sdk.getAdService().loadNextAd(AppLovinAdSize.INTERSTITIAL,
-                loadListener2);
+                loadListener);
     }
 
     @Override public void show(final Activity activity) {

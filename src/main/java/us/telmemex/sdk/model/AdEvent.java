@@ -14,23 +14,23 @@ import org.json.JSONObject;
 public final class AdEvent implements JsonConvertible {
 
     private EventType eventType;
-    private AdNetwork adType;
+    private AdNetwork network;
     private UUID id;
     private Date date;
 
-    public AdEvent(final EventType eventType, final AdNetwork adType) {
+    public AdEvent(final EventType eventType, final AdNetwork network) {
         // Each new event gets a random id and the current time; the id is its identity in equals
         // and hashCode.
-        this(eventType, adType, UUID.randomUUID(), new Date());
+        this(eventType, network, UUID.randomUUID(), new Date());
     }
 
     public AdEvent(final EventType eventType) {
         this(eventType, null, UUID.randomUUID(), new Date());
     }
 
-    private AdEvent(EventType eventType, AdNetwork adType, UUID id, Date date) {
+    private AdEvent(EventType eventType, AdNetwork network, UUID id, Date date) {
         this.eventType = eventType;
-        this.adType = adType;
+        this.network = network;
         this.id = id;
         this.date = date;
     }
@@ -46,8 +46,8 @@ public final class AdEvent implements JsonConvertible {
     public JSONObject toJson(final boolean withId) throws JSONException {
         final JSONObject result = new JSONObject();
         // The enums are put as objects, so the JSON holds their names, and valueOf in fromJson
-        // reads them back. A null adType leaves the key out.
-        result.put("adType", adType);
+        // reads them back. A null network leaves the "adType" key out.
+        result.put("adType", network);
         result.put("eventType", eventType);
         result.put("date", formatDate(date));
         if (withId) {
@@ -60,8 +60,8 @@ public final class AdEvent implements JsonConvertible {
             throws JSONException, ParseException {
         final EventType eventType = EventType.valueOf(json.getString("eventType"));
 
-        // A missing adType gives null, as events made with the one-argument constructor have.
-        final AdNetwork adType = json.has("adType")
+        // A missing "adType" gives null, as events made with the one-argument constructor have.
+        final AdNetwork network = json.has("adType")
                 ? AdNetwork.valueOf(json.getString("adType")) : null;
 
         final UUID id = UUID.fromString(json.getString("id"));
@@ -78,7 +78,7 @@ public final class AdEvent implements JsonConvertible {
             date = new Date();
         }
 
-        return new AdEvent(eventType, adType, id, date);
+        return new AdEvent(eventType, network, id, date);
     }
 
     @Override public boolean equals(final Object o) {

@@ -37,7 +37,7 @@ public final class AdController
   private final Set<BaseAdapter> failedAds;
   private final List<BaseAdapter> ads;
   private final ActivityProvider activityProvider;
-  private final LoadManager bannerManager;
+  private final LoadManager loadManager;
   private final List<BaseAdapter> adapters;
   private final ShowManager showManager;
   private final AdPreloader preloader;
@@ -47,7 +47,7 @@ public final class AdController
   private WaterfallOptions policy;
   private AdNetworkList networkList;
 
-  public AdController(final LoadManager bannerManager,
+  public AdController(final LoadManager loadManager,
                       final ShowManager showManager,
                       final EventStore2 eventTracker,
                       final AdPreloader preloader,
@@ -57,7 +57,7 @@ public final class AdController
     this.random = new Random();
     this.failedAds = new HashSet<BaseAdapter>();
     this.ads = new ArrayList<BaseAdapter>();
-    this.bannerManager = bannerManager;
+    this.loadManager = loadManager;
     this.showManager = showManager;
     this.connectivity = connectivity;
     this.eventTracker = eventTracker;
@@ -110,7 +110,7 @@ public final class AdController
     } else {
       notLoadedAd = notLoaded.get(random.nextInt(notLoaded.size()));
     }
-    loadBanner(notLoadedAd);
+    loadAd(notLoadedAd);
   }
 
   /**
@@ -121,7 +121,7 @@ public final class AdController
     final BaseAdapter adapter = pickAd(getPolicy());
     if (adapter != null) {
       showManager.show(activity, adapter, this);
-    } else if (bannerManager.isLoading() && !loading) {
+    } else if (loadManager.isLoading() && !loading) {
       reportUnfilled();
       loading = true;
     }
@@ -129,7 +129,7 @@ public final class AdController
     // Any scheduled preload is cancelled, then rescheduled only if no load is running and the
     // device is online.
     preloader.cancel();
-    if (!bannerManager.isLoading() && connectivity.isConnected()) {
+    if (!loadManager.isLoading() && connectivity.isConnected()) {
       preloader.schedule(this);
     }
   }
@@ -165,8 +165,8 @@ public final class AdController
     reportUnfilled();
   }
 
-  private void loadBanner(final BaseAdapter nextAd) {
-    bannerManager.load(getActivity(), nextAd, this);
+  private void loadAd(final BaseAdapter nextAd) {
+    loadManager.load(getActivity(), nextAd, this);
   }
 
   private void reportUnfilled() {

@@ -18,7 +18,7 @@ public final class LoadManager implements Handler.Callback,
   private final Handler handler;
   private final int retryDelayMillis;
   private final int loadTimeoutMillis;
-  private BaseAdapter banner;
+  private BaseAdapter current;
   private LoadCallback listener;
 
   public LoadManager(final int loadTimeoutMillis, final int retryDelayMillis) {
@@ -30,19 +30,19 @@ public final class LoadManager implements Handler.Callback,
 
   public void load(final Activity activity, final BaseAdapter adapter,
                    final LoadCallback listener) {
-    // Only one load runs at a time; banner stays non-null until success, timeout or failure calls
+    // Only one load runs at a time; current stays non-null until success, timeout or failure calls
     // reset.
     if (isLoading()) {
-      throw new IllegalStateException("another banner already loading");
+      throw new IllegalStateException("another ad already loading");
     }
     this.listener = listener;
-    this.banner = adapter;
+    this.current = adapter;
 
     // Clears stale timeout and poll messages left from earlier loads before new ones are queued.
     handler.removeCallbacksAndMessages(null);
     adapter.setLoadListener(this);
     // start runs before the timeout is queued. A failure raised during start is posted to the main
-    // thread, so it arrives after this method returns and banner is already set.
+    // thread, so it arrives after this method returns and current is already set.
     adapter.start(activity);
     // Two messages race: what=1 is the overall timeout (loadTimeoutMillis), and what=2 polls
     // isReady every retryDelayMillis. Whichever resolves first calls reset, which removes the
@@ -53,7 +53,7 @@ public final class LoadManager implements Handler.Callback,
   }
 
   public boolean isLoading() {
-    return banner != null;
+    return current != null;
   }
 
   @Override public boolean handleMessage(final Message msg) {
@@ -61,7 +61,7 @@ public final class LoadManager implements Handler.Callback,
       case 1: {
         final BaseAdapter adapter = (BaseAdapter) msg.obj;
         // A late timeout for an adapter that is no longer loading is ignored.
-        if (adapter.equals(banner)) {
+        if (adapter.equals(current)) {
           reset();
           listener.onLoadTimeout(adapter);
         }
@@ -72,7 +72,7 @@ public final class LoadManager implements Handler.Callback,
         // Polling continues while the adapter is not ready, until the timeout message or reset
         // stops it.
         if (adapter.isReady()) {
-          if (adapter.equals(banner)) {
+          if (adapter.equals(current)) {
             // reset runs before the callback, so the callback may start a new load without hitting
             // the isLoading check.
             reset();
@@ -97,14 +97,14 @@ public final class LoadManager implements Handler.Callback,
    * adapter.
    */
   private void reset() {
-    this.banner = null;
+    this.current = null;
     handler.removeCallbacksAndMessages(null);
   }
 
   @Override public void onLoadFailed(final BaseAdapter adapter) {
     // Failures from adapters not currently loading are ignored, for example ones arriving after a
     // timeout.
-    if (!adapter.equals(banner)) {
+    if (!adapter.equals(current)) {
       return;
     }
     reset();
@@ -115,6 +115,6 @@ public final class LoadManager implements Handler.Callback,
   public interface LoadCallback {
     void onLoaded();
 
-    void onLoadTimeout(final BaseAdapter banner);
+    void onLoadTimeout(final BaseAdapter adapter);
   }
 }

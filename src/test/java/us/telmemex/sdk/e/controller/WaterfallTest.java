@@ -120,8 +120,8 @@ public class WaterfallTest {
             @Override public void onLoaded() {
             }
 
-            @Override public void onLoadTimeout(final BaseAdapter banner) {
-                timedOut.add(banner);
+            @Override public void onLoadTimeout(final BaseAdapter adapter) {
+                timedOut.add(adapter);
             }
         });
         ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
