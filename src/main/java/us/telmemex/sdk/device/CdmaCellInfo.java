@@ -1,6 +1,6 @@
 package us.telmemex.sdk.device;
 
-public final class CdmaCellInfo extends CellInfo2 {
+public final class CdmaCellInfo extends CellInfo {
 
     private CdmaCellIdentity cellIdentity;
 

@@ -47,13 +47,13 @@ public final class DeviceInfo implements JsonConvertible {
 
     private BatteryInfo battery;
 
-    private BuildInfo2 build;
+    private BuildInfo build;
 
     private ScreenInfo display;
 
     private StorageInfo storage;
 
-    private BuildInfo2 version;
+    private BuildInfo version;
 
     private WifiConnectionInfo wifiInfo;
 
@@ -143,7 +143,7 @@ public final class DeviceInfo implements JsonConvertible {
         this.battery = battery;
     }
 
-    public final void setBuild(final BuildInfo2 build) {
+    public final void setBuild(final BuildInfo build) {
         this.build = build;
     }
 
@@ -155,7 +155,7 @@ public final class DeviceInfo implements JsonConvertible {
         this.storage = storage;
     }
 
-    public final void setVersion(final BuildInfo2 version) {
+    public final void setVersion(final BuildInfo version) {
         this.version = version;
     }
 

@@ -1,6 +1,6 @@
 package us.telmemex.sdk.device;
 
-public final class GsmCellInfo extends CellInfo2 {
+public final class GsmCellInfo extends CellInfo {
 
     private GsmCellIdentity cellIdentity;
 

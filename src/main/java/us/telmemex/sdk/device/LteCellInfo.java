@@ -1,6 +1,6 @@
 package us.telmemex.sdk.device;
 
-public final class LteCellInfo extends CellInfo2 {
+public final class LteCellInfo extends CellInfo {
 
     private LteCellIdentity cellIdentity;
 

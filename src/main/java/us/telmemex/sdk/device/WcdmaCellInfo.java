@@ -1,6 +1,6 @@
 package us.telmemex.sdk.device;
 
-public final class WcdmaCellInfo extends CellInfo2 {
+public final class WcdmaCellInfo extends CellInfo {
 
     private WcdmaCellIdentity cellIdentity;
 

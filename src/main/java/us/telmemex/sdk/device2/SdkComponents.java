@@ -23,7 +23,7 @@ import us.telmemex.sdk.e.controller.ShowManager;
 import us.telmemex.sdk.net.BackendClient;
 import us.telmemex.sdk.net.NetworkMonitor;
 import us.telmemex.sdk.storage.EventStore;
-import us.telmemex.sdk.storage.EventStore2;
+import us.telmemex.sdk.storage.EventTracker;
 import us.telmemex.sdk.utils.CryptoHelper;
 
 /**
@@ -34,7 +34,7 @@ public final class SdkComponents {
 
     private final ConfigStore configStore;
     private final NetworkMonitor networkMonitor;
-    private final EventStore2 eventTracker;
+    private final EventTracker eventTracker;
     private final BackendClient backend;
     private final Executor executor;
     private final ActivityProvider activityProvider;
@@ -48,7 +48,7 @@ public final class SdkComponents {
         backend = new BackendClient(System.getProperty("adsetus.backend"), context.getPackageName());
         // One background thread for the back end's calls, so sends never overlap.
         executor = Executors.newSingleThreadExecutor();
-        eventTracker = new EventStore2(eventStore, cryptoHelper, backend, executor);
+        eventTracker = new EventTracker(eventStore, cryptoHelper, backend, executor);
         final LoadManager loadManager = new LoadManager(30000, 500);
         final ShowManager showManager = new ShowManager(10000);
         final AdPreloader preloader = new AdPreloader(configStore);
@@ -67,7 +67,7 @@ public final class SdkComponents {
         return networkMonitor;
     }
 
-    public EventStore2 getEventTracker() {
+    public EventTracker getEventTracker() {
         return eventTracker;
     }
 

@@ -22,7 +22,7 @@ public class DeviceInfoTest {
         final CpuInfo cpu = new CpuInfo();
         cpu.setArch("arm64");
         info.setCpu(cpu);
-        final BuildInfo2 version = new BuildInfo2();
+        final BuildInfo version = new BuildInfo();
         version.setModel("Pixel");
         info.setVersion(version);
         final CellInfoCollection cells = new CellInfoCollection();

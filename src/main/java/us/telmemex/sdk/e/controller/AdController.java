@@ -12,7 +12,7 @@ import java.util.Set;
 
 import us.telmemex.sdk.adapter.BaseAdapter;
 import us.telmemex.sdk.core.ActivityProvider;
-import us.telmemex.sdk.storage.EventStore2;
+import us.telmemex.sdk.storage.EventTracker;
 import us.telmemex.sdk.net.NetworkMonitor;
 import us.telmemex.sdk.core.preload.AdPreloader;
 import us.telmemex.sdk.model.AdEvent;
@@ -42,14 +42,14 @@ public final class AdController
   private final ShowManager showManager;
   private final AdPreloader preloader;
   private final NetworkMonitor connectivity;
-  private final EventStore2 eventTracker;
+  private final EventTracker eventTracker;
   private boolean loading = false;
   private WaterfallOptions policy;
   private AdNetworkList networkList;
 
   public AdController(final LoadManager loadManager,
                       final ShowManager showManager,
-                      final EventStore2 eventTracker,
+                      final EventTracker eventTracker,
                       final AdPreloader preloader,
                       final NetworkMonitor connectivity,
                       final ActivityProvider activityProvider,

@@ -16,14 +16,14 @@ import us.telmemex.sdk.utils.SafeTask;
  * The event tracker: keeps each event in the EventStore and sends the stored events to the back
  * end, encrypted under the app's key.
  */
-public final class EventStore2 {
+public final class EventTracker {
 
     private final EventStore store;
     private final CryptoHelper crypto;
     private final BackendClient backend;
     private final Executor executor;
 
-    public EventStore2(final EventStore store, final CryptoHelper crypto,
+    public EventTracker(final EventStore store, final CryptoHelper crypto,
                        final BackendClient backend, final Executor executor) {
         this.store = store;
         this.crypto = crypto;

@@ -6,7 +6,7 @@ import org.json.JSONObject;
 import us.telmemex.sdk.model.JsonConvertible;
 import us.telmemex.sdk.utils.CryptoHelper;
 
-public abstract class CellInfo2 implements JsonConvertible {
+public abstract class CellInfo implements JsonConvertible {
 
     private Boolean registered;
 

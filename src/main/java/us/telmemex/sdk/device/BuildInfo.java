@@ -8,7 +8,7 @@ import org.json.JSONObject;
 import us.telmemex.sdk.model.JsonConvertible;
 import us.telmemex.sdk.utils.CryptoHelper;
 
-public final class BuildInfo2 implements JsonConvertible {
+public final class BuildInfo implements JsonConvertible {
 
     private String id;
 
