@@ -15,20 +15,20 @@ public final class UnityAdsAdapter extends BaseAdapter {
     public UnityAdsAdapter() {
         listener = new IUnityAdsListener() {
             // Nothing is done on ready; isLoaded polls UnityAds.isReady instead.
-            @Override public void onUnityAdsReady(final String s) {
+            @Override public void onUnityAdsReady(final String placementId) {
             }
 
-            @Override public void onUnityAdsStart(final String s) {
+            @Override public void onUnityAdsStart(final String placementId) {
                 notifyShown();
             }
 
-            @Override public void onUnityAdsFinish(final String s,
+            @Override public void onUnityAdsFinish(final String placementId,
                                                    final UnityAds.FinishState finishState) {
             }
 
             // Any SDK error is reported as a load failure, including errors raised while showing.
             @Override public void onUnityAdsError(final UnityAds.UnityAdsError unityAdsError,
-                                                  final String s) {
+                                                  final String message) {
                 notifyLoadFailed();
             }
         };

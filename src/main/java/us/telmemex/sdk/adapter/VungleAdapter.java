@@ -38,14 +38,15 @@ public final class VungleAdapter extends BaseAdapter {
                                           final boolean wasCallToActionClicked) {
             }
 
-            @Override public void onAdStart(final String s) {
+            @Override public void onAdStart(final String placementId) {
                 notifyShown();
             }
 
-            @Override public void onUnableToPlayAd(final String s, final String s1) {
+            @Override public void onUnableToPlayAd(final String placementId, final String reason) {
             }
 
-            @Override public void onAdAvailabilityUpdate(final String s, final boolean b) {
+            @Override public void onAdAvailabilityUpdate(final String placementId,
+                                                         final boolean isAdAvailable) {
             }
         };
     }
