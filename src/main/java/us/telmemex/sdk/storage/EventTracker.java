@@ -24,7 +24,7 @@ public final class EventTracker {
     private final Executor executor;
 
     public EventTracker(final EventStore store, final CryptoHelper crypto,
-                       final BackendClient backend, final Executor executor) {
+                        final BackendClient backend, final Executor executor) {
         this.store = store;
         this.crypto = crypto;
         this.backend = backend;
